@@ -7,7 +7,7 @@ import com.earn_enough_money.online_earning.activities.QuizActivity
 /**
  * Grades the current question. Only answer value 1 counts as correct.
  */
-class QuizAnswerAction(private val activity: QuizActivity) : () -> Unit {
+class QuizAnswerAction(val activity: QuizActivity) : () -> Unit {
 
     override fun invoke() {
         AppHelper.showInterstitialAd(activity)
