@@ -85,7 +85,7 @@ class MathQuizActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() = if (isTimerRunning)
-        AppHelper.showConfirmDialog(this, "Leave and lose this round?", MathQuizFinishListener(this))
+        AppHelper.showConfirmDialog(this, "Do you want to leave?", MathQuizFinishListener(this))
     else super.onBackPressed()
 }
 
@@ -148,7 +148,7 @@ class QuizActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() = if (isTimerRunning)
-        AppHelper.showConfirmDialog(this, "Leave and lose this round?", QuizFinishListener(this))
+        AppHelper.showConfirmDialog(this, "Do you want to leave?", QuizFinishListener(this))
     else super.onBackPressed()
 }
 
@@ -182,7 +182,7 @@ class SpinnerActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() = if (isSpinning || isTimerRunning)
-        AppHelper.showConfirmDialog(this, "Leave and lose this round?", SpinnerFinishListener(this))
+        AppHelper.showConfirmDialog(this, "Do you want to leave?", SpinnerFinishListener(this))
     else super.onBackPressed()
 }
 
