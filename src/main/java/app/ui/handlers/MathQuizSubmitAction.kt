@@ -15,7 +15,7 @@ class MathQuizSubmitAction(val activity: MathQuizActivity) : () -> Unit {
             AppHelper.showToast(activity, "Input Valid Answer")
             return
         }
-        if (input.toInt() != activity.correctAnswer) {
+        if (input.toIntOrNull() != activity.correctAnswer) {
             AppHelper.showStatusToast(activity, "Wrong Answer", 2)
             activity.startTimer(false)
         } else

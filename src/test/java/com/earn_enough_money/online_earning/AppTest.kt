@@ -96,7 +96,8 @@ class AppTest {
 
     @Test
     fun mathQuizLeaveDuringTimer() = with(open(R.id.mainMathQuizBtn, MathQuizActivity::class.java)) {
-        submit("${correctAnswer + 1}")
+        submit("9".repeat(11))
+        assertEquals("Wrong Answer", toast())
         binding.mathQuizBackBtn.performClick()
         assertTrue(confirm())
     }
