@@ -12,19 +12,18 @@ class LuckyWheelView(context: Context, attrs: AttributeSet?) : View(context, att
     private val paint = Paint().apply { color = 0xFFFF9800.toInt() }
     private var rounds = 0
     private lateinit var listener: LuckyRoundItemSelectedListener
-    val e get() = this
 
     fun setRound(rounds: Int) = run { this.rounds = rounds }
 
     fun setLuckyRoundItemSelectedListener(listener: LuckyRoundItemSelectedListener) = run { this.listener = listener }
 
-    fun a(index: Int) {
-        animate().rotationBy(360f * rounds).setDuration(200L * rounds).withEndAction { listener.a(index) }
+    fun startLuckyWheelWithTargetIndex(index: Int) {
+        animate().rotationBy(360f * rounds).setDuration(200L * rounds).withEndAction { listener.LuckyRoundItemSelected(index) }
     }
 
     override fun onDraw(canvas: Canvas) = canvas.drawCircle(width / 2f, height / 2f, minOf(width, height) / 2f, paint)
 
     interface LuckyRoundItemSelectedListener {
-        fun a(index: Int)
+        fun LuckyRoundItemSelected(index: Int)
     }
 }

@@ -22,7 +22,7 @@ class ScratchoffController(private val cover: View, private val onScratched: () 
     }
 
     /** Shows the cover again and forgets the scratches. */
-    fun b() {
+    fun reset() {
         cells.clear()
         cover.visibility = View.VISIBLE
     }

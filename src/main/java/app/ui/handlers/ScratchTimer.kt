@@ -36,7 +36,7 @@ class ScratchTimer(
             this.scratchTimerText.visibility = View.GONE
         }
         activity.refreshViews()
-        activity.scratchoffController.b()
+        activity.scratchoffController.reset()
         // Cleared last, after the views are reset.
         activity.isTimerRunning = false
     }

@@ -33,7 +33,7 @@ class SpinnerSetupAction(val activity: SpinnerActivity) : () -> Unit {
                         break
                     }
                 }
-                e.a(
+                startLuckyWheelWithTargetIndex(
                     targetIndex
                 )
                 setLuckyRoundItemSelectedListener(SpinnerWheelListener(this@SpinnerSetupAction))

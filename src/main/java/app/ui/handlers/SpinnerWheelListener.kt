@@ -13,7 +13,7 @@ class SpinnerWheelListener(
     /**
      * The index arrives 1-based: slot 1 reads prizes[0].
      */
-    override fun a(index: Int) {
+    override fun LuckyRoundItemSelected(index: Int) {
         // Cleared first, so the wheel counts as idle before any dialog or timer starts.
         owner.activity.isSpinning = false
         val win = SpinnerState.prizes[index - 1].toLong()
