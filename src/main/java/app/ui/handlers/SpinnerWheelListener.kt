@@ -16,8 +16,8 @@ class SpinnerWheelListener(
     override fun LuckyRoundItemSelected(index: Int) {
         // Cleared first, so the wheel counts as idle before any dialog or timer starts.
         owner.activity.isSpinning = false
-        val win = SpinnerState.prizes[index - 1].toLong()
-        if (win != 0L)
+        val win = SpinnerState.prizes[index - 1]
+        if (win != 0)
             AppHelper.showRewardDialog(owner.activity, "You Have Got $win Points!!", SpinnerPrizeAction(win))
         else {
             // A zero prize shows an ad and a toast. The attempt is counted when the timer ends.
@@ -26,7 +26,7 @@ class SpinnerWheelListener(
             owner.activity.startTimer(SpinnerNoPrizeAction())
         }
     }
-    private inner class SpinnerPrizeAction(private val prize: Long) : () -> Unit {
+    private inner class SpinnerPrizeAction(private val points: Int) : () -> Unit {
         override fun invoke() {
             // The rewarded ad plays only when the loaded flag is set and the ad is ready.
             // Otherwise, in either case, an interstitial is shown.
@@ -36,11 +36,10 @@ class SpinnerWheelListener(
             }
                 ?: AppHelper.showInterstitialAd(owner.activity)
             owner.activity.run {
-                var points: Int = prize.toInt()
                 // The count is read before this spin is added. At 8 the award waits for the timer.
                 // At 9 or more this spin is the last, so it is paid at once.
                 if (AppHelper.getSpinAttempts() < 9)
-                    this.startTimer(SpinnerAwardAction(owner.activity, points))
+                    startTimer(SpinnerAwardAction(owner.activity, points))
                 else {
                     // This path pays immediately and records the attempt itself, because no timer
                     // runs here.
