@@ -19,7 +19,7 @@ class ScratchTimer(
     override fun onTick(millisUntilFinished: Long) {
         with(activity.binding) {
             // Integer division truncates the seconds, so 4999 ms shows "4".
-            this.scratchTimerText.text = "Try Again In ${millisUntilFinished / 1000} Seconds"
+            scratchTimerText.text = "Try Again In ${millisUntilFinished / 1000} Seconds"
         }
     }
 
@@ -33,7 +33,7 @@ class ScratchTimer(
             showStatusToast(activity, "$points Points Added", 1)
         }
         with(activity.binding) {
-            this.scratchTimerText.visibility = View.GONE
+            scratchTimerText.visibility = View.GONE
         }
         activity.refreshViews()
         activity.scratchoffController.reset()
